@@ -140,7 +140,7 @@ public class PrinterTransformer {
                         selectorMethods.get(selectorNumber).addFilter(currentFilterGenerator);
                         selectorFilters.put(s, currentFilterGenerator);
                     }
-
+                    currentFilterGenerator = selectorFilters.get(s);
 
     }
 
@@ -307,7 +307,7 @@ public class PrinterTransformer {
             createMethodGenerator(selectorTypeValue, name, "BasicBlock", "InstructionDynamicContext");
             for (Selector s : spec.getSelectors().get(selectorTypeValue)) {
                 MethodNode mn = sc.method.methodNode;
-                createFilterGenerator(selectorTypeValue, s, "sc.method.className + \",\" + sc.method.methodNode.name + \",\" + sc.method.methodNode.desc");
+                createFilterGenerator(selectorTypeValue, s, "sc.method.className, sc.method.methodNode.name, sc.method.methodNode.desc");
 
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
@@ -329,13 +329,13 @@ public class PrinterTransformer {
         className = className.replace(".", "/");
         String methodName = e.getMonitor().getEvents().get(e.getId());
 
-        if ((e.getContext() != null && e.getMonitor().getMethodArguments(e.getId()) != null)) {
-            if (!e.isPrintOnly) {
-                currentFilterGenerator.addStatement(new StatementGenerator("\n" +
-                "    StaticInvocation sti" + ++currentInvocation + " = new StaticInvocation(\"" + className + "\", \"" + methodName +
-                "\");"));
-            }
+        if (!e.isPrintOnly) {
+            currentFilterGenerator.addStatement(new StatementGenerator("\n" +
+            "    StaticInvocation sti" + ++currentInvocation + " = new StaticInvocation(\"" + className + "\", \"" + methodName +
+            "\");"));
+        }
 
+        if ((e.getContext() != null && e.getMonitor().getMethodArguments(e.getId()) != null)) {
             String[] methodArgType = e.getMonitor().getMethodArguments(e.getId());
             List<Object> objectList = new ArrayList<>();
 
@@ -449,7 +449,7 @@ public class PrinterTransformer {
             }
             if (currentFilterGenerator.getGuard() == null)
                 currentFilterGenerator.setGuard(new GuardGenerator());
-            currentFilterGenerator.getGuard().addParameters("sc." + contextName + " == " + value.toString());
+            currentFilterGenerator.getGuard().addParameters(value instanceof String ? "\"" + value + "\".equals(sc." + contextName + ")" : "sc." + contextName + " == " + value.toString());
             return currentValue.equals(value);
         }
 

@@ -56,7 +56,7 @@ public class ObjectScopeAnalyzer {
 
 			AbstractInsnNode insnNode = methodNode.instructions.get(i);
 
-			if(frame.getLocal(localVarIndex) == BasicValue.REFERENCE_VALUE) {
+			if(frame != null && frame.getLocal(localVarIndex) == BasicValue.REFERENCE_VALUE) {
 
 				if(insnNode.getOpcode() == Opcodes.ALOAD) { //object variable is loaded into operand stack for some operation
 					

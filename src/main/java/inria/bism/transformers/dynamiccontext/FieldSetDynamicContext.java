@@ -1,0 +1,15 @@
+package inria.bism.transformers.dynamiccontext;
+
+import inria.bism.transformers.DSLEnabled;
+import inria.bism.transformers.staticcontext.FieldAccess;
+
+import org.objectweb.asm.Type;
+
+public class FieldSetDynamicContext extends CommonDynamicContext {
+
+	// the value to be stored, on top of the stack before the instruction
+	@DSLEnabled(name = "getFieldValue")
+	public DynamicValue getFieldValue(FieldAccess fieldAccess) {
+		return new DynamicValue(0, Type.getType(fieldAccess.fieldNode.desc), fieldAccess.fieldName);
+	}
+}

@@ -1,0 +1,4 @@
+package inria.bism.transformers.dynamiccontext;
+
+public class InstructionDynamicContext extends CommonDynamicContext {
+}

@@ -28,7 +28,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Iterator;
 import java.util.List;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.antlr.v4.runtime.CharStream;
@@ -68,7 +67,8 @@ public class Main {
 		BismDslSpec spec;
 		try {
 			spec = parse(CharStreams.fromFileName(args[0]));
-		} catch (ParseCancellationException e) {
+		} catch (ParseCancellationException | IllegalArgumentException e) {
+			// IllegalArgumentException: a modal and selector that name no BismSelectorType, such as "on MethodCall"
 			System.err.println(e.getMessage());
 			return 1;
 		}
@@ -78,7 +78,7 @@ public class Main {
 		PrinterTransformer transformer = new PrinterTransformer(spec);
 		List<Path> classFiles;
 		try (Stream<Path> paths = Files.walk(Paths.get(args[1]))) {
-			classFiles = paths.filter(p -> p.toString().endsWith(".class")).sorted().collect(Collectors.toList());
+			classFiles = paths.filter(p -> p.toString().endsWith(".class")).sorted().toList();
 		}
 		for (Path classFile : classFiles) {
 			ClassNode classNode = new ClassNode();
@@ -96,9 +96,11 @@ public class Main {
 			transformer.onClassExit(new ClassContext(classNode));
 		}
 
-		System.out.println("Wrote GeneratedTransformer" + PrinterTransformer.currentTransformer + ".java");
-		if (options.contains("-visualize"))
-			System.out.println("Wrote the control-flow graphs under " + new GraphVisualizer().PATH);
+		if (!classFiles.isEmpty()) {
+			System.out.println("Wrote GeneratedTransformer" + PrinterTransformer.currentTransformer + ".java");
+			if (options.contains("-visualize"))
+				System.out.println("Wrote the control-flow graphs under " + new GraphVisualizer().PATH);
+		}
 		return 0;
 	}
 

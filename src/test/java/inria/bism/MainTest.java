@@ -88,11 +88,13 @@ class MainTest {
 	@Test
 	void exitsWithOneOnWrongArgumentsOrABadSpec(@TempDir Path dir) throws Exception {
 		Files.writeString(dir.resolve("syntax.bism"), "pointcut p1 before MethodCall(* *.next()) ?");
+		Files.writeString(dir.resolve("selector.bism"), "pointcut p on MethodCall(*.*(..))");
 		Files.writeString(dir.resolve("arguments.bism"), "pointcut p on MethodEnter(*.*(..))\nevent e(className) on p to print(String, String)");
 
 		assertEquals(1, Main.run(dir.resolve("missing.bism").toString(), dir.toString()));
 		assertEquals(1, Main.run(dir.resolve("syntax.bism").toString(), dir.toString(), "-unknown"));
 		assertEquals(1, Main.run(dir.resolve("syntax.bism").toString(), dir.toString()));
+		assertEquals(1, Main.run(dir.resolve("selector.bism").toString(), dir.toString()));
 		assertEquals(1, Main.run(dir.resolve("arguments.bism").toString(), dir.toString()));
 	}
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -73,8 +74,9 @@ public class Cfg {
 		}
 	}
 
-	private static List<LabelNode> targets(AbstractInsnNode node) {
-		List<LabelNode> targets = new ArrayList<>();
+	// the labels a jump or switch may go to, each once
+	private static Set<LabelNode> targets(AbstractInsnNode node) {
+		Set<LabelNode> targets = new LinkedHashSet<>();
 		if (node instanceof JumpInsnNode jump) {
 			targets.add(jump.label);
 		} else if (node instanceof TableSwitchInsnNode table) {

@@ -54,6 +54,7 @@ public class Cfg {
 			block = blocks.get(b);
 			AbstractInsnNode last = block.instructions.get(block.getSize() - 1).node;
 			int opcode = last.getOpcode();
+			// a jump or a switch leaves by an edge to each of its targets
 			String type = last instanceof JumpInsnNode ? (opcode == Opcodes.GOTO ? "goto" : "true") : "switch";
 			for (LabelNode target : targets(last))
 				edges.add(new Edge(block, blockOf.get(target), type));

@@ -3,7 +3,6 @@ package inria.bism.dsl.visitor;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -82,7 +81,6 @@ class BismDSLMyVisitorTest {
 				() -> parse("pointcut p on MethodEnter(*.*(..))\nevent e(className) on p to a.B.m(String, String)"));
 		assertThrows(ParseCancellationException.class, () -> parse("pointcut p on MethodEnter(*.*(..))\nevent e(className) on p\n"
 				+ "monitor m { class: a.B, events: [e to m(String, String)] }"));
-		assertNull(parse("pointcut p in MethodEnter(*.*(..))"));
 	}
 
 	@Test

@@ -38,14 +38,14 @@ class BismDSLMyVisitorTest {
 		BismDslSpec spec = Main.parse(CharStreams.fromFileName("examples/counter.bism"));
 
 		Map<Integer, ArrayList<Selector>> selectors = spec.getSelectors();
-		assertEquals(Set.of(1, 2, 3, 11), selectors.keySet());
+		assertEquals(Set.of(1, 2, 11), selectors.keySet());
 		Selector next = selectors.get(1).get(0);
 		assertEquals(BismSelectorType.beforeMethodCall, next.getBismSelectorType());
 		assertEquals("* java.util.Iterator.next ()", next.getPcmPattern());
 		assertEquals(Map.of("methodNode.name", "next"), next.guard);
 		// pc2's two alternatives share one pointcut and its event
-		assertSame(selectors.get(2).get(0).getPointcut(), selectors.get(3).get(0).getPointcut());
-		assertEquals("* *.main (..)", selectors.get(3).get(0).getPcmPattern());
+		assertSame(selectors.get(2).get(0).getPointcut(), selectors.get(2).get(1).getPointcut());
+		assertEquals("* java.util.Set.iterator ()", selectors.get(2).get(1).getPcmPattern());
 		assertEquals("int *.count ()", selectors.get(11).get(0).getPcmGetSetPattern());
 
 		Event e1 = event(next, "e1");

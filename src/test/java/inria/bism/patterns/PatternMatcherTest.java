@@ -42,6 +42,7 @@ class PatternMatcherTest {
 		assertTrue(exact.matchFullSignature("ex/Sample", "main", "([Ljava/lang/String;)V"));
 		assertFalse(exact.matchFullSignature("ex/Sample", "main", "()V"));
 		assertTrue("void ex.Sample.main(int,long)".matches(selector("void", "*.main", "..").getPcmRegex()));
+		assertTrue("java.lang.Object java.util.Iterator.next()".matches(selector(null, "java.util.Iterator.next", null).getPcmRegex()));
 	}
 
 	@Test
@@ -52,6 +53,7 @@ class PatternMatcherTest {
 		assertFalse(count.getPcmSetGetMatcher().matchFieldSignature("ex/Sample.total : I"));
 		assertTrue("ex/Sample.count : I".matches(count.getPcmSetGetFilter()));
 		assertFalse("ex/Sample.count : J".matches(count.getPcmSetGetFilter()));
+		assertTrue("ex/Sample.count : J".matches(selector(null, "count", null).getPcmSetGetFilter()));
 
 		Selector name = selector("java.lang.String[]", "ex.Sample.names", null);
 		assertTrue("ex/Sample.names : [Ljava/lang/String;".matches(name.getPcmSetGetFilter()));

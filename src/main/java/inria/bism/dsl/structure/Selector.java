@@ -26,7 +26,10 @@ public class Selector {
 
 	public String getPcmRegex() {
 		if (pcmRegex == null) {
-			String typePcm = getReturn_type() + " " + getPcm() + "(" + getArguments() + ")";
+			String rt = "*";
+			if (getReturn_type() != null && !getReturn_type().isEmpty())
+				rt = getReturn_type();
+			String typePcm = rt + " " + getPcm() + "(" + getArguments() + ")";
 			pcmRegex = StrToRegex.strToRegex(typePcm);
 			return pcmRegex;
 		} else {
@@ -84,7 +87,10 @@ public class Selector {
 
 	public String getPcmSetGetFilter() {
 		if (pcmSetGetFilter == null) {
-			pcmSetGetFilter = GetSetAsmDescriptor.getRegex(getReturn_type() + " " + getPcm());
+			String rt = "*";
+			if (getReturn_type() != null && !getReturn_type().isEmpty())
+				rt = getReturn_type();
+			pcmSetGetFilter = GetSetAsmDescriptor.getRegex(rt + " " + getPcm());
 		}
 		return pcmSetGetFilter;
 	}

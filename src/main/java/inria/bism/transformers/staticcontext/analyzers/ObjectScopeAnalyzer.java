@@ -83,7 +83,7 @@ public class ObjectScopeAnalyzer {
 						objectInsnIndexes.add(i);
 					}
 				}
-				else if(insnNode.getOpcode() >= Opcodes.INVOKEVIRTUAL && insnNode.getOpcode() <= Opcodes.INVOKEINTERFACE) { //some method invoked on the object (getters/setters/other methods)
+				else if(insnNode.getOpcode() >= Opcodes.INVOKEVIRTUAL && insnNode.getOpcode() <= Opcodes.INVOKEINTERFACE && insnNode.getOpcode() != Opcodes.INVOKESTATIC) { //some method invoked on the object (getters/setters/other methods)
 
 					MethodInsnNode methodInsnNode = (MethodInsnNode) insnNode;
 

@@ -1,5 +1,6 @@
 package inria.bism.transformers.staticcontext.analyzers;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import inria.bism.Samples;
@@ -46,6 +47,8 @@ class ObjectScopeAnalyzerTest {
 		// "it" in hasNext() and next(); "sample" wherever its count is read or written
 		assertTrue(lines(output, 1).containsAll(Set.of(13, 14)));
 		assertTrue(lines(output, 2).containsAll(Set.of(15, 17, 19, 22, 25, 27)));
+		// a static call has no receiver: Integer.parseInt on line 25 is no use of "it"
+		assertFalse(lines(output, 1).contains(25));
 	}
 
 	@Test

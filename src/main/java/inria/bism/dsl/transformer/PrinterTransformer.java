@@ -38,8 +38,6 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.objectweb.asm.Type;
-import org.objectweb.asm.tree.MethodInsnNode;
-import org.objectweb.asm.tree.MethodNode;
 
 public class PrinterTransformer {
     BismDslSpec spec = new BismDslSpec();
@@ -113,7 +111,6 @@ public class PrinterTransformer {
         if (spec.getSelectors().containsKey(selectorNumber)) {
             createMethodGenerator(selectorNumber, selectorNumber == 1 ? "beforeMethodCall" : "afterMethodCall", "MethodCall", "MethodCallDynamicContext");
             for (Selector s : spec.getSelectors().get(selectorNumber)) {
-                MethodInsnNode mn = sc.methodNode;
                 createFilterGenerator(selectorNumber, s," sc.methodNode.owner, sc.methodNode.name,  sc.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
@@ -182,7 +179,6 @@ public class PrinterTransformer {
         if (spec.getSelectors().containsKey(3)) {
             createMethodGenerator(3, "onMethodEnter", "Method", "MethodDynamicContext");
             for (Selector s : spec.getSelectors().get(3)) {
-                MethodNode mn = sc.methodNode;
                 createFilterGenerator(3, s,  " sc.className , sc.methodNode.name,   sc.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
@@ -199,7 +195,6 @@ public class PrinterTransformer {
         if (spec.getSelectors().containsKey(4)) {
             createMethodGenerator(4, "onMethodExit", "Method", "MethodDynamicContext");
             for (Selector s : spec.getSelectors().get(4)) {
-                MethodNode mn = sc.methodNode;
                 createFilterGenerator(4, s, " sc.className , sc.methodNode.name,   sc.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
@@ -235,7 +230,6 @@ public class PrinterTransformer {
                 createFilterGenerator(12, s, "sc.fieldOwner + \".\" + sc.fieldName + \" : \" + sc.fieldNode.desc.toString()");
 
                 checkGuards(s, sc, sc.getClass());
-                String matchingString = sc.fieldOwner + "." + sc.fieldName + " : " + sc.fieldNode.desc.toString();
                 boolean record = checkToRecord(s);
                 for (Event e: s.getPointcut().getEvents()){
                     handleEventNoAction(sc, dc, FieldAccess.class, FieldGetDynamicContext.class, e, sc.ins.basicBlock.method, "sc.ins.basicBlock.method");
@@ -258,7 +252,6 @@ public class PrinterTransformer {
         if (spec.getSelectors().containsKey(selectorTypeValue)) {
             createMethodGenerator(selectorTypeValue, selectorTypeValue == 5 ? "beforeInstruction" : "afterInstruction", "Instruction", "InstructionDynamicContext");
             for (Selector s : spec.getSelectors().get(selectorTypeValue)) {
-                MethodNode mn = sc.basicBlock.method.methodNode;
                 createFilterGenerator(selectorTypeValue, s, "sc.className, sc.basicBlock.method.methodNode.name,  sc.basicBlock.method.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
@@ -306,7 +299,6 @@ public class PrinterTransformer {
             }
             createMethodGenerator(selectorTypeValue, name, "BasicBlock", "InstructionDynamicContext");
             for (Selector s : spec.getSelectors().get(selectorTypeValue)) {
-                MethodNode mn = sc.method.methodNode;
                 createFilterGenerator(selectorTypeValue, s, "sc.method.className, sc.method.methodNode.name, sc.method.methodNode.desc");
 
                 checkGuards(s, sc, sc.getClass());
@@ -321,7 +313,7 @@ public class PrinterTransformer {
     }
 
     @SuppressWarnings("unchecked")
-    private void handleEventNoAction(Object mc, CommonDynamicContext dc, Class staticContextClass, Class dynamicContextClass, Event e, Method method, String methodNodePath) {
+    private void handleEventNoAction(Object sc, CommonDynamicContext dc, Class staticContextClass, Class dynamicContextClass, Event e, Method method, String methodNodePath) {
         if (!e.getMonitor().getEvents().containsKey(e.getId()))
             return;
 
@@ -350,7 +342,7 @@ public class PrinterTransformer {
                     for(String ctx: contextName.split("\\s*,\\s*")) {
                         String printer = "dc.addToLocalArray(la" + currentArray + ",";
                         boolean foundArgument =
-                                        reflectAndGetContext(mc,
+                                        reflectAndGetContext(sc,
                                         staticContextClass,
                                         ctx,
                                         objectList1,
@@ -361,20 +353,11 @@ public class PrinterTransformer {
                                                 ctx,
                                                 objectList1,
                                                 printer,
-                                                mc);
+                                                sc);
 
                         if (!foundArgument) {
                             objectList1.add(primitiveTypesHandler.convertToObject(ctx));
                             currentFilterGenerator.addStatement(new StatementGenerator("dc.addToLocalArray(la" + currentArray + "," + primitiveTypesHandler.convertToString(ctx) + ");"));
-                        }
-                    }
-                    for(Object ob: objectList1) {
-                        if (ob instanceof DynamicValue)
-                        {
-
-                        } else if (ob == null){
-
-                        } else {
                         }
                     }
                     objectList.add(new DynamicValue(1, Type.getType(Object.class),""));
@@ -382,8 +365,8 @@ public class PrinterTransformer {
                 }
                 else {
                     String printer = "objectList"+ currentObjectList +".add(";
-                    boolean foundArgument = reflectAndGetContext(mc, staticContextClass, contextName, objectList, printer, null) ||
-                                    reflectAndGetContext(dc, dynamicContextClass, contextName, objectList, printer, mc);
+                    boolean foundArgument = reflectAndGetContext(sc, staticContextClass, contextName, objectList, printer, null) ||
+                                    reflectAndGetContext(dc, dynamicContextClass, contextName, objectList, printer, sc);
 
                     if (!foundArgument) {
                         objectList.add(primitiveTypesHandler.convertToObject(contextName));

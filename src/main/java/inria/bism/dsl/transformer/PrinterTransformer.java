@@ -8,6 +8,7 @@ import inria.bism.dsl.generators.MethodGenerator;
 import inria.bism.dsl.generators.ParameterGenerator;
 import inria.bism.dsl.generators.StatementGenerator;
 import inria.bism.dsl.structure.BismDslSpec;
+import inria.bism.dsl.structure.BismSelectorType;
 import inria.bism.dsl.structure.Event;
 import inria.bism.dsl.structure.Selector;
 import inria.bism.transformers.DSLEnabled;
@@ -100,16 +101,16 @@ public class PrinterTransformer {
     int currentSubObjectList = 0;
 
     public void beforeMethodCall(MethodCall methodCall, MethodCallDynamicContext dc) {
-        handleMethodCallSelectors(methodCall, dc, 1);
+        handleMethodCallSelectors(methodCall, dc, BismSelectorType.beforeMethodCall.getValue());
     }
 
     public void afterMethodCall(MethodCall methodCall, MethodCallDynamicContext dc) {
-        handleMethodCallSelectors(methodCall, dc, 2);
+        handleMethodCallSelectors(methodCall, dc, BismSelectorType.afterMethodCall.getValue());
     }
 
     private void handleMethodCallSelectors(MethodCall sc, MethodCallDynamicContext dc, int selectorNumber) {
         if (spec.getSelectors().containsKey(selectorNumber)) {
-            createMethodGenerator(selectorNumber, selectorNumber == 1 ? "beforeMethodCall" : "afterMethodCall", "MethodCall", "MethodCallDynamicContext");
+            createMethodGenerator(selectorNumber, selectorNumber == BismSelectorType.beforeMethodCall.getValue() ? "beforeMethodCall" : "afterMethodCall", "MethodCall", "MethodCallDynamicContext");
             for (Selector s : spec.getSelectors().get(selectorNumber)) {
                 createFilterGenerator(selectorNumber, s," sc.methodNode.owner, sc.methodNode.name,  sc.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
@@ -128,7 +129,7 @@ public class PrinterTransformer {
     private void createFilterGenerator(int selectorNumber, Selector s, String pathToSignature) {
                     if (!recorded.contains(selectorNumber)) {
                         String firstArg;
-                        if (selectorNumber == 11 || selectorNumber == 12)
+                        if (selectorNumber == BismSelectorType.beforeSetField.getValue() || selectorNumber == BismSelectorType.afterGetField.getValue())
                             firstArg = "matcher(\"" + s.getPcmGetSetPattern() + "\").matchFieldSignature(" + pathToSignature + ")";
                         else
                             firstArg = "matcher(\"" + s.getPcmPattern() + "\").matchFullSignature(" + pathToSignature + ")";
@@ -176,10 +177,10 @@ public class PrinterTransformer {
     }
 
     public void onMethodEnter(Method sc, MethodDynamicContext dc) {
-        if (spec.getSelectors().containsKey(3)) {
-            createMethodGenerator(3, "onMethodEnter", "Method", "MethodDynamicContext");
-            for (Selector s : spec.getSelectors().get(3)) {
-                createFilterGenerator(3, s,  " sc.className , sc.methodNode.name,   sc.methodNode.desc");
+        if (spec.getSelectors().containsKey(BismSelectorType.onMethodEnter.getValue())) {
+            createMethodGenerator(BismSelectorType.onMethodEnter.getValue(), "onMethodEnter", "Method", "MethodDynamicContext");
+            for (Selector s : spec.getSelectors().get(BismSelectorType.onMethodEnter.getValue())) {
+                createFilterGenerator(BismSelectorType.onMethodEnter.getValue(), s,  " sc.className , sc.methodNode.name,   sc.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
                 for (Event e: s.getPointcut().getEvents()){
@@ -187,15 +188,15 @@ public class PrinterTransformer {
                 }
                 saveFilter(s, record);
             }
-            flagSelectorRecorded(3);
+            flagSelectorRecorded(BismSelectorType.onMethodEnter.getValue());
         }
     }
 
     public void onMethodExit(Method sc, MethodDynamicContext dc) {
-        if (spec.getSelectors().containsKey(4)) {
-            createMethodGenerator(4, "onMethodExit", "Method", "MethodDynamicContext");
-            for (Selector s : spec.getSelectors().get(4)) {
-                createFilterGenerator(4, s, " sc.className , sc.methodNode.name,   sc.methodNode.desc");
+        if (spec.getSelectors().containsKey(BismSelectorType.onMethodExit.getValue())) {
+            createMethodGenerator(BismSelectorType.onMethodExit.getValue(), "onMethodExit", "Method", "MethodDynamicContext");
+            for (Selector s : spec.getSelectors().get(BismSelectorType.onMethodExit.getValue())) {
+                createFilterGenerator(BismSelectorType.onMethodExit.getValue(), s, " sc.className , sc.methodNode.name,   sc.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
                 for (Event e: s.getPointcut().getEvents()){
@@ -203,15 +204,15 @@ public class PrinterTransformer {
                 }
                 saveFilter(s, record);
             }
-            flagSelectorRecorded(4);
+            flagSelectorRecorded(BismSelectorType.onMethodExit.getValue());
         }
     }
 
     public void beforeSetField(FieldAccess sc, FieldSetDynamicContext dc) {
-        if (spec.getSelectors().containsKey(11)) {
-            createMethodGenerator(11, "beforeSetField", "FieldAccess", "FieldSetDynamicContext");
-            for (Selector s : spec.getSelectors().get(11)) {
-                createFilterGenerator(11, s,  "sc.fieldOwner + \".\" + sc.fieldName + \" : \" + sc.fieldNode.desc.toString()");
+        if (spec.getSelectors().containsKey(BismSelectorType.beforeSetField.getValue())) {
+            createMethodGenerator(BismSelectorType.beforeSetField.getValue(), "beforeSetField", "FieldAccess", "FieldSetDynamicContext");
+            for (Selector s : spec.getSelectors().get(BismSelectorType.beforeSetField.getValue())) {
+                createFilterGenerator(BismSelectorType.beforeSetField.getValue(), s,  "sc.fieldOwner + \".\" + sc.fieldName + \" : \" + sc.fieldNode.desc.toString()");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
                 for (Event e: s.getPointcut().getEvents()){
@@ -219,15 +220,15 @@ public class PrinterTransformer {
                 }
                 saveFilter(s, record);
             }
-            flagSelectorRecorded(11);
+            flagSelectorRecorded(BismSelectorType.beforeSetField.getValue());
         }
     }
 
     public void afterGetField(FieldAccess sc, FieldGetDynamicContext dc) {
-        if (spec.getSelectors().containsKey(12)) {
-            createMethodGenerator(12, "afterGetField", "FieldAccess", "FieldGetDynamicContext");
-            for (Selector s : spec.getSelectors().get(12)) {
-                createFilterGenerator(12, s, "sc.fieldOwner + \".\" + sc.fieldName + \" : \" + sc.fieldNode.desc.toString()");
+        if (spec.getSelectors().containsKey(BismSelectorType.afterGetField.getValue())) {
+            createMethodGenerator(BismSelectorType.afterGetField.getValue(), "afterGetField", "FieldAccess", "FieldGetDynamicContext");
+            for (Selector s : spec.getSelectors().get(BismSelectorType.afterGetField.getValue())) {
+                createFilterGenerator(BismSelectorType.afterGetField.getValue(), s, "sc.fieldOwner + \".\" + sc.fieldName + \" : \" + sc.fieldNode.desc.toString()");
 
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
@@ -236,21 +237,21 @@ public class PrinterTransformer {
                 }
                 saveFilter(s, record);
             }
-            flagSelectorRecorded(12);
+            flagSelectorRecorded(BismSelectorType.afterGetField.getValue());
         }
     }
 
     public void beforeInstruction(Instruction ins, InstructionDynamicContext dc) {
-        handleInstruction(ins, dc, 5);
+        handleInstruction(ins, dc, BismSelectorType.beforeInstruction.getValue());
     }
 
     public void afterInstruction(Instruction ins, InstructionDynamicContext dc) {
-        handleInstruction(ins, dc, 6);
+        handleInstruction(ins, dc, BismSelectorType.afterInstruction.getValue());
     }
 
     public void handleInstruction(Instruction sc, InstructionDynamicContext dc, Integer selectorTypeValue) {
         if (spec.getSelectors().containsKey(selectorTypeValue)) {
-            createMethodGenerator(selectorTypeValue, selectorTypeValue == 5 ? "beforeInstruction" : "afterInstruction", "Instruction", "InstructionDynamicContext");
+            createMethodGenerator(selectorTypeValue, selectorTypeValue == BismSelectorType.beforeInstruction.getValue() ? "beforeInstruction" : "afterInstruction", "Instruction", "InstructionDynamicContext");
             for (Selector s : spec.getSelectors().get(selectorTypeValue)) {
                 createFilterGenerator(selectorTypeValue, s, "sc.className, sc.basicBlock.method.methodNode.name,  sc.basicBlock.method.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
@@ -265,19 +266,19 @@ public class PrinterTransformer {
     }
 
     public void onBasicBlockEnter(BasicBlock bb, InstructionDynamicContext dc) {
-        handleBasicBlock(bb, dc, 7);
+        handleBasicBlock(bb, dc, BismSelectorType.onBasicBlockEnter.getValue());
     }
 
     public void onBasicBlockExit(BasicBlock bb, InstructionDynamicContext dc) {
-        handleBasicBlock(bb, dc, 8);
+        handleBasicBlock(bb, dc, BismSelectorType.onBasicBlockExit.getValue());
     }
 
     public void onTrueBranchEnter(BasicBlock bb, InstructionDynamicContext dc) {
-        handleBasicBlock(bb, dc, 9);
+        handleBasicBlock(bb, dc, BismSelectorType.onTrueBranchEnter.getValue());
     }
 
     public void onFalseBranchEnter(BasicBlock bb, InstructionDynamicContext dc) {
-        handleBasicBlock(bb, dc, 10);
+        handleBasicBlock(bb, dc, BismSelectorType.onFalseBranchEnter.getValue());
     }
 
     public void handleBasicBlock(BasicBlock sc, InstructionDynamicContext dc, Integer selectorTypeValue) {

@@ -33,8 +33,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 
 	@Override
 	public Object visitImportclass(BismDslParser.ImportclassContext ctx) {
-       BismDslParser.ImportclassContext ic = ctx;
-       imports.add(ic.classpath().getText());
+       imports.add(ctx.classpath().getText());
        return visitChildren(ctx);
     }
 
@@ -161,17 +160,16 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 									if (ev.context_argument().getChild(j).getClass().getSimpleName().equals("ListContext")){
 										String tmp = "";
 										for ( int k = 0; k < ev.context_argument().getChild(j).getChildCount(); k++ ) {
-											tmp += ev.context_argument().getChild(j).getChild(k).getText().toString();
+											tmp += ev.context_argument().getChild(j).getChild(k).getText();
 										}
 										eventArguments.add(tmp.replace("[","").replace("]",""));
 									} else {
-										eventArguments.add(ev.context_argument().getChild(j).getText().toString().replace("[","").replace("]",""));
+										eventArguments.add(ev.context_argument().getChild(j).getText().replace("[","").replace("]",""));
 									}
 								}
 							}
 
-							String[] tempArg = eventArguments.toArray(new String[0]);
-							event.setContext(tempArg);
+							event.setContext(eventArguments.toArray(new String[0]));
 						}
 						if (ev.pcm_ev() != null && ev.arg_ev() != null && ev.context_argument() != null ){
 
@@ -325,10 +323,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 						}
 					}
 				}
-				if (event.arg_ev().getText().equals("()") && methodArgFullQualifiedName.length == 1){
-					int i = 5;
-				}
-				else
+				if (!(event.arg_ev().getText().equals("()") && methodArgFullQualifiedName.length == 1))
 					monitor.setMethodArguments(event.IDENTIFIER().getText(),methodArgFullQualifiedName);
 			}
 

@@ -44,8 +44,7 @@ public class Selector {
 				rt = getReturn_type();
 			String typePcm = rt + " " + getPcm() + " (" + getArguments() + ")";
 			try {
-				PatternMatcher pm = new PatternMatcher(typePcm);
-				pcmMatcher = pm;
+				pcmMatcher = new PatternMatcher(typePcm);
 				return pcmMatcher;
 			} catch (BadPatternException e) {
 				throw new RuntimeException(e);
@@ -74,8 +73,7 @@ public class Selector {
 			String typePcm = rt + " " + pcm + " ()";
 
 			try {
-				PatternMatcher pm = new PatternMatcher(typePcm);
-				getSetMatcher = pm;
+				getSetMatcher = new PatternMatcher(typePcm);
 				return getSetMatcher;
 			} catch (BadPatternException e) {
 				throw new RuntimeException(e);

@@ -56,8 +56,7 @@ public static byte[] compileJavaFiletoBytes(String pathName, String packageName,
         Path classFile = outputDirectory.resolve(classFileName);
 
         // Read the bytes of the class file
-        byte[] instrumentedBytes = Files.readAllBytes(classFile);
-        return instrumentedBytes;
+        return Files.readAllBytes(classFile);
 	}
 	
 	public static String replaceLast(String text, String searchString, String replacement) {

@@ -30,8 +30,6 @@ public class ObjectScopeAnalyzer {
 
 		for(int i = 0; i < frames.length; i++) {
 
-			Frame<BasicValue> frame = frames[i];
-
 			AbstractInsnNode insnNode = methodNode.instructions.get(i);
 
 			if(insnNode.getOpcode() == Opcodes.ASTORE) { //object stored in local variable

@@ -26,10 +26,7 @@ public class Selector {
 
 	public String getPcmRegex() {
 		if (pcmRegex == null) {
-			String rt = "*";
-			if (getReturn_type() != null && !getReturn_type().isEmpty())
-				rt = getReturn_type();
-			String typePcm = rt + " " + getPcm() + "(" + getArguments() + ")";
+			String typePcm = returnTypeOrAny() + " " + getPcm() + "(" + getArguments() + ")";
 			pcmRegex = StrToRegex.strToRegex(typePcm);
 			return pcmRegex;
 		} else {
@@ -39,10 +36,7 @@ public class Selector {
 
 	public PatternMatcher getPcmMatcher() {
 		if (pcmMatcher == null) {
-			String rt = "*";
-			if (getReturn_type() != null && !getReturn_type().isEmpty())
-				rt = getReturn_type();
-			String typePcm = rt + " " + getPcm() + " (" + getArguments() + ")";
+			String typePcm = returnTypeOrAny() + " " + getPcm() + " (" + getArguments() + ")";
 			try {
 				pcmMatcher = new PatternMatcher(typePcm);
 				return pcmMatcher;
@@ -62,15 +56,12 @@ public class Selector {
 
 	public PatternMatcher getPcmSetGetMatcher() {
 		if (getSetMatcher == null) {
-			String rt = "*";
-			if (getReturn_type() != null && !getReturn_type().isEmpty())
-				rt = getReturn_type();
 			String pcm = "*." + getPcm();
 			if (getPcm().contains(".")) {
 				pcm = getPcm();
 			}
 
-			String typePcm = rt + " " + pcm + " ()";
+			String typePcm = returnTypeOrAny() + " " + pcm + " ()";
 
 			try {
 				getSetMatcher = new PatternMatcher(typePcm);
@@ -85,10 +76,7 @@ public class Selector {
 
 	public String getPcmSetGetFilter() {
 		if (pcmSetGetFilter == null) {
-			String rt = "*";
-			if (getReturn_type() != null && !getReturn_type().isEmpty())
-				rt = getReturn_type();
-			pcmSetGetFilter = GetSetAsmDescriptor.getRegex(rt + " " + getPcm());
+			pcmSetGetFilter = GetSetAsmDescriptor.getRegex(returnTypeOrAny() + " " + getPcm());
 		}
 		return pcmSetGetFilter;
 	}
@@ -110,22 +98,16 @@ public class Selector {
 	}
 
 	public String getPcmPattern() {
-		String rt = "*";
-		if (getReturn_type() != null && !getReturn_type().isEmpty())
-			rt = getReturn_type();
-		return rt + " " + getPcm() + " (" + getArguments() + ")";
+		return returnTypeOrAny() + " " + getPcm() + " (" + getArguments() + ")";
 	}
 
 	public String getPcmGetSetPattern() {
-		String rt = "*";
-		if (getReturn_type() != null && !getReturn_type().isEmpty())
-			rt = getReturn_type();
 		String pcm = "*." + getPcm();
 		if (getPcm().contains(".")) {
 			pcm = getPcm();
 		}
 
-		return rt + " " + pcm + " ()";
+		return returnTypeOrAny() + " " + pcm + " ()";
 	}
 
 	public String getPcm() {
@@ -134,6 +116,11 @@ public class Selector {
 
 	public void setPcm(String pcm) {
 		this.pcm = pcm;
+	}
+
+	// a missing return type stands for any type
+	private String returnTypeOrAny() {
+		return getReturn_type() == null || getReturn_type().isEmpty() ? "*" : getReturn_type();
 	}
 
 	public String getReturn_type() {

@@ -39,8 +39,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 
 	HashMap<String, Selector> selectorGuards = new HashMap<String, Selector>();
 	@Override
-	public Object visitPc(BismDslParser.PcContext ctx) {
-		BismDslParser.PcContext pc = ctx;
+	public Object visitPc(BismDslParser.PcContext pc) {
 
 		String id = pc.IDENTIFIER().getText();
 		pctNames.add(id);
@@ -121,7 +120,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 		}
 
 		spec.getPointcuts().put(id, pct);
-		return visitChildren(ctx);
+		return visitChildren(pc);
 	}
 
 
@@ -134,8 +133,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 	}
 
 	@Override
-	public Object visitEv(BismDslParser.EvContext ctx) {
-		BismDslParser.EvContext ev = ctx;
+	public Object visitEv(BismDslParser.EvContext ev) {
 
 		if (ev.IDENTIFIER().size() > 2)
 			throw new ParseCancellationException("Must have (event_name on pct_name)");
@@ -247,7 +245,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 			}
 		}
 
-		return visitChildren(ctx);
+		return visitChildren(ev);
 	}
 
 	@Override
@@ -275,8 +273,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 
 
 	@Override
-	public Object visitMonitor(BismDslParser.MonitorContext ctx) {
-		BismDslParser.MonitorContext mon = ctx;
+	public Object visitMonitor(BismDslParser.MonitorContext mon) {
 		String id = mon.IDENTIFIER().getText();
 		String className = mon.r_class().pcm_monitor().getText();
 
@@ -345,7 +342,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 				}
 			}
 		}
-		return visitChildren(ctx);
+		return visitChildren(mon);
 	}
 
 	// Guard conditions are collected as key/value pairs from their equalities

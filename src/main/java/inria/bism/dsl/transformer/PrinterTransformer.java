@@ -177,10 +177,11 @@ public class PrinterTransformer {
     }
 
     public void onMethodEnter(Method sc, MethodDynamicContext dc) {
-        if (spec.getSelectors().containsKey(BismSelectorType.onMethodEnter.getValue())) {
-            createMethodGenerator(BismSelectorType.onMethodEnter.getValue(), "onMethodEnter", "Method", "MethodDynamicContext");
-            for (Selector s : spec.getSelectors().get(BismSelectorType.onMethodEnter.getValue())) {
-                createFilterGenerator(BismSelectorType.onMethodEnter.getValue(), s,  " sc.className , sc.methodNode.name,   sc.methodNode.desc");
+        int selectorNumber = BismSelectorType.onMethodEnter.getValue();
+        if (spec.getSelectors().containsKey(selectorNumber)) {
+            createMethodGenerator(selectorNumber, "onMethodEnter", "Method", "MethodDynamicContext");
+            for (Selector s : spec.getSelectors().get(selectorNumber)) {
+                createFilterGenerator(selectorNumber, s,  " sc.className , sc.methodNode.name,   sc.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
                 for (Event e: s.getPointcut().getEvents()){
@@ -188,15 +189,16 @@ public class PrinterTransformer {
                 }
                 saveFilter(s, record);
             }
-            flagSelectorRecorded(BismSelectorType.onMethodEnter.getValue());
+            flagSelectorRecorded(selectorNumber);
         }
     }
 
     public void onMethodExit(Method sc, MethodDynamicContext dc) {
-        if (spec.getSelectors().containsKey(BismSelectorType.onMethodExit.getValue())) {
-            createMethodGenerator(BismSelectorType.onMethodExit.getValue(), "onMethodExit", "Method", "MethodDynamicContext");
-            for (Selector s : spec.getSelectors().get(BismSelectorType.onMethodExit.getValue())) {
-                createFilterGenerator(BismSelectorType.onMethodExit.getValue(), s, " sc.className , sc.methodNode.name,   sc.methodNode.desc");
+        int selectorNumber = BismSelectorType.onMethodExit.getValue();
+        if (spec.getSelectors().containsKey(selectorNumber)) {
+            createMethodGenerator(selectorNumber, "onMethodExit", "Method", "MethodDynamicContext");
+            for (Selector s : spec.getSelectors().get(selectorNumber)) {
+                createFilterGenerator(selectorNumber, s, " sc.className , sc.methodNode.name,   sc.methodNode.desc");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
                 for (Event e: s.getPointcut().getEvents()){
@@ -204,15 +206,16 @@ public class PrinterTransformer {
                 }
                 saveFilter(s, record);
             }
-            flagSelectorRecorded(BismSelectorType.onMethodExit.getValue());
+            flagSelectorRecorded(selectorNumber);
         }
     }
 
     public void beforeSetField(FieldAccess sc, FieldSetDynamicContext dc) {
-        if (spec.getSelectors().containsKey(BismSelectorType.beforeSetField.getValue())) {
-            createMethodGenerator(BismSelectorType.beforeSetField.getValue(), "beforeSetField", "FieldAccess", "FieldSetDynamicContext");
-            for (Selector s : spec.getSelectors().get(BismSelectorType.beforeSetField.getValue())) {
-                createFilterGenerator(BismSelectorType.beforeSetField.getValue(), s,  "sc.fieldOwner + \".\" + sc.fieldName + \" : \" + sc.fieldNode.desc.toString()");
+        int selectorNumber = BismSelectorType.beforeSetField.getValue();
+        if (spec.getSelectors().containsKey(selectorNumber)) {
+            createMethodGenerator(selectorNumber, "beforeSetField", "FieldAccess", "FieldSetDynamicContext");
+            for (Selector s : spec.getSelectors().get(selectorNumber)) {
+                createFilterGenerator(selectorNumber, s,  "sc.fieldOwner + \".\" + sc.fieldName + \" : \" + sc.fieldNode.desc.toString()");
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
                 for (Event e: s.getPointcut().getEvents()){
@@ -220,15 +223,16 @@ public class PrinterTransformer {
                 }
                 saveFilter(s, record);
             }
-            flagSelectorRecorded(BismSelectorType.beforeSetField.getValue());
+            flagSelectorRecorded(selectorNumber);
         }
     }
 
     public void afterGetField(FieldAccess sc, FieldGetDynamicContext dc) {
-        if (spec.getSelectors().containsKey(BismSelectorType.afterGetField.getValue())) {
-            createMethodGenerator(BismSelectorType.afterGetField.getValue(), "afterGetField", "FieldAccess", "FieldGetDynamicContext");
-            for (Selector s : spec.getSelectors().get(BismSelectorType.afterGetField.getValue())) {
-                createFilterGenerator(BismSelectorType.afterGetField.getValue(), s, "sc.fieldOwner + \".\" + sc.fieldName + \" : \" + sc.fieldNode.desc.toString()");
+        int selectorNumber = BismSelectorType.afterGetField.getValue();
+        if (spec.getSelectors().containsKey(selectorNumber)) {
+            createMethodGenerator(selectorNumber, "afterGetField", "FieldAccess", "FieldGetDynamicContext");
+            for (Selector s : spec.getSelectors().get(selectorNumber)) {
+                createFilterGenerator(selectorNumber, s, "sc.fieldOwner + \".\" + sc.fieldName + \" : \" + sc.fieldNode.desc.toString()");
 
                 checkGuards(s, sc, sc.getClass());
                 boolean record = checkToRecord(s);
@@ -237,7 +241,7 @@ public class PrinterTransformer {
                 }
                 saveFilter(s, record);
             }
-            flagSelectorRecorded(BismSelectorType.afterGetField.getValue());
+            flagSelectorRecorded(selectorNumber);
         }
     }
 

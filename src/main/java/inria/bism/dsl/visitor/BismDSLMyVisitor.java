@@ -186,10 +186,10 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 									methodArgFullQualifiedName[j] = methodArg[j];
 								else {
 									if (imports.size() > 0){
-										for (String str1:imports){
-											String[] temp = str1.split("\\.");
-											if (methodArg[j].equals(temp[temp.length-1].replace(";",""))){
-												methodArgFullQualifiedName[j] = str1;
+										for (String importName:imports){
+											String[] importParts = importName.split("\\.");
+											if (methodArg[j].equals(importParts[importParts.length-1].replace(";",""))){
+												methodArgFullQualifiedName[j] = importName;
 												break;
 											}
 											else {
@@ -300,10 +300,10 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 						methodArgFullQualifiedName[j] = methodArg[j];
 					else {
 						if (imports.size() > 0){
-							for (String str1:imports){
-								String[] temp = str1.split("\\.");
-								if (methodArg[j].equals(temp[temp.length-1].replace(";",""))){
-									methodArgFullQualifiedName[j] = str1;
+							for (String importName:imports){
+								String[] importParts = importName.split("\\.");
+								if (methodArg[j].equals(importParts[importParts.length-1].replace(";",""))){
+									methodArgFullQualifiedName[j] = importName;
 									break;
 								}
 								else {

@@ -85,30 +85,30 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 
 		for (BismDslParser.OrstatementContext orstat : pc.orstatement()) {
 
-			Selector selector1 = new Selector();
+			Selector orSelector = new Selector();
 			if (orstat.guard() != null)
-				selector1.guard = visitGuard(orstat.guard());
+				orSelector.guard = visitGuard(orstat.guard());
 
 
-			selector1.setModal(orstat.modal().getText());
-			selector1.setBismSelectorType(BismSelectorType.valueOf(orstat.modal().getText() + orstat.pc_type().selector().getText()));
+			orSelector.setModal(orstat.modal().getText());
+			orSelector.setBismSelectorType(BismSelectorType.valueOf(orstat.modal().getText() + orstat.pc_type().selector().getText()));
 			if (!orstat.pc_type().return_type().getText().isEmpty())
-				selector1.setReturn_type(orstat.pc_type().return_type().getText());
-			selector1.setPcm(orstat.pc_type().pcm().getText());
+				orSelector.setReturn_type(orstat.pc_type().return_type().getText());
+			orSelector.setPcm(orstat.pc_type().pcm().getText());
 			if (!(orstat.pc_type().arguments() == null) && !orstat.pc_type().arguments().isEmpty())
-				selector1.setArguments(orstat.pc_type().arguments().getText());
-			selector1.setPointcut(pct);
+				orSelector.setArguments(orstat.pc_type().arguments().getText());
+			orSelector.setPointcut(pct);
 
 			try{
 				BismSelectorType bismSelector =  BismSelectorType.valueOf(orstat.modal().getText()+orstat.pc_type().selector().getText());
 
 				if(spec.getSelectors().containsKey(bismSelector.getValue()))
 				{
-					spec.getSelectors().get(bismSelector.getValue()).add(selector1);
+					spec.getSelectors().get(bismSelector.getValue()).add(orSelector);
 				}
 				else{
 					ArrayList<Selector> arrlist = new ArrayList<>();
-					arrlist.add(selector1);
+					arrlist.add(orSelector);
 					spec.getSelectors().put(bismSelector.getValue(),arrlist);
 				}
 
@@ -116,7 +116,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 				System.out.println("selector type is invalid please correct it or change it");
 			}
 
-			pct.getSelectors().add(selector1);
+			pct.getSelectors().add(orSelector);
 		}
 
 		spec.getPointcuts().put(id, pct);
@@ -156,11 +156,11 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 							for (int j = 0; j < ev.context_argument().getChildCount(); j++){
 								if (!ev.context_argument().getChild(j).toString().equals(",")){
 									if (ev.context_argument().getChild(j).getClass().getSimpleName().equals("ListContext")){
-										String tmp = "";
+										String listText = "";
 										for ( int k = 0; k < ev.context_argument().getChild(j).getChildCount(); k++ ) {
-											tmp += ev.context_argument().getChild(j).getChild(k).getText();
+											listText += ev.context_argument().getChild(j).getChild(k).getText();
 										}
-										eventArguments.add(tmp.replace("[","").replace("]",""));
+										eventArguments.add(listText.replace("[","").replace("]",""));
 									} else {
 										eventArguments.add(ev.context_argument().getChild(j).getText().replace("[","").replace("]",""));
 									}

@@ -380,7 +380,7 @@ public class PrinterTransformer {
                 }
             }
             if (e.isPrintOnly){
-                currentFilterGenerator.addStatement(new StatementGenerator("println"+("(objectList"+ currentObjectList +", false);")));
+                currentFilterGenerator.addStatement(new StatementGenerator("println(objectList"+ currentObjectList +", false);"));
             }
             else {
                 int i = 0;

@@ -216,7 +216,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 							}
 
 							Monitor monitor = new Monitor();
-							monitor.setID("randomMonitor"+String.valueOf(counter));
+							monitor.setID("randomMonitor"+counter);
 							counter ++ ;
 
 							String[] classname = ev.pcm_ev().getText().split("\\.");

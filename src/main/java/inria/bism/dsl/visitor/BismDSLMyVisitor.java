@@ -346,12 +346,12 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 	}
 
 	// Guard conditions are collected as key/value pairs from their equalities
-	private  HashMap<String, Object> map = new HashMap<>();
+	private  HashMap<String, Object> guardConditions = new HashMap<>();
 	@Override
 	public HashMap visitGuard(BismDslParser.GuardContext ctx) {
-		map = new HashMap<>();
+		guardConditions = new HashMap<>();
 		visit(ctx.condition());
-		return map;
+		return guardConditions;
 	}
 
 	@Override
@@ -377,7 +377,7 @@ public class BismDSLMyVisitor extends BismDslBaseVisitor<Object> {
 		if(ctx.operand().size() == 2){
 			String key = ctx.operand(0).getText();
 			Object value = visit(ctx.operand(1));
-			map.put(key,value);
+			guardConditions.put(key,value);
 		}
 		return null;
 	}

@@ -64,9 +64,9 @@ public final class GraphVisualizer {
     File file = new File(newPath + "data.js");
     String path = file.getAbsolutePath();
     file.delete();
-    BufferedWriter nfile = new BufferedWriter(new FileWriter(path, true));
-    nfile.write("var nodes = [];\n");
-    nfile.write("var edges = [];\n");
+    BufferedWriter dataFile = new BufferedWriter(new FileWriter(path, true));
+    dataFile.write("var nodes = [];\n");
+    dataFile.write("var edges = [];\n");
     boolean start = true;
 
     Block block;
@@ -83,11 +83,11 @@ public final class GraphVisualizer {
 
       // Render the first block
       if (start) {
-        nfile.write("nodes.push({  color: { background: \"white\", border: \"black\" },    margin: { top: -1, right: 5, bottom: 15, left: 5 } ,  font: { multi: \"html\", size :14 , \n\t \t\tital: {\n              color: \"#FF3300\", mod:\"normal\",face: \"monospace\"\n            }, \n            boldital:{ color: \"#00aa00\", mod:\"normal\", face: \"monospace\"} ,\n               bold:{ color: \"#0000ff\", mod:\"bold\",size :14, face: \"monospace\"} \n        }, id: " + block.getId() + ", label: \" B" + block.getStringId() + " \\n " + blockInstructions + "\", title: \"Start node\" });\n");
+        dataFile.write("nodes.push({  color: { background: \"white\", border: \"black\" },    margin: { top: -1, right: 5, bottom: 15, left: 5 } ,  font: { multi: \"html\", size :14 , \n\t \t\tital: {\n              color: \"#FF3300\", mod:\"normal\",face: \"monospace\"\n            }, \n            boldital:{ color: \"#00aa00\", mod:\"normal\", face: \"monospace\"} ,\n               bold:{ color: \"#0000ff\", mod:\"bold\",size :14, face: \"monospace\"} \n        }, id: " + block.getId() + ", label: \" B" + block.getStringId() + " \\n " + blockInstructions + "\", title: \"Start node\" });\n");
         start = false;
         continue;
       }
-      nfile.write("nodes.push({color: { background: \"white\", border: \"black\" },     margin: { top: -1, right: 5, bottom: 15, left: 5 }, font: { multi: \"html\", size :14 , \n\t \t\tital: {\n              color: \"#FF3300\", mod:\"normal\",face: \"monospace\"\n            }, \n            boldital:{ color: \"#00aa00\", mod:\"normal\", face: \"monospace\"} ,\n               bold:{ color: \"#0000ff\", mod:\"bold\",size :14, face: \"monospace\"} \n        }, id: " + block.getId() + ", label: \"B" + block.getStringId() + " \\n" + blockInstructions + "\"  });\n");
+      dataFile.write("nodes.push({color: { background: \"white\", border: \"black\" },     margin: { top: -1, right: 5, bottom: 15, left: 5 }, font: { multi: \"html\", size :14 , \n\t \t\tital: {\n              color: \"#FF3300\", mod:\"normal\",face: \"monospace\"\n            }, \n            boldital:{ color: \"#00aa00\", mod:\"normal\", face: \"monospace\"} ,\n               bold:{ color: \"#0000ff\", mod:\"bold\",size :14, face: \"monospace\"} \n        }, id: " + block.getId() + ", label: \"B" + block.getStringId() + " \\n" + blockInstructions + "\"  });\n");
 
     }
 
@@ -97,9 +97,9 @@ public final class GraphVisualizer {
     for (Iterator<Edge> edgeIterator = cfg.createEdgeIterator();edgeIterator.hasNext();) {
       edge = edgeIterator.next();
 
-      nfile.write("edges.push({   font: { align: \"horizontal\" },  from: " + edge.getFrom().getId() + ", to: " + edge.getTo().getId() + ", label: \"" + edge.getTypeDesc() + "\" });\n");
+      dataFile.write("edges.push({   font: { align: \"horizontal\" },  from: " + edge.getFrom().getId() + ", to: " + edge.getTo().getId() + ", label: \"" + edge.getTypeDesc() + "\" });\n");
     }
-    nfile.close();
+    dataFile.close();
   }
 
   private String printInstructions(Block b) {
